@@ -152,10 +152,10 @@ public class MainActivityTest {
     public void wearsOnlyAPicSkinFromTheIntent() {
         Intent skin = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("ResId", R.drawable.pic3);
         MainActivity worn = Robolectric.buildActivity(MainActivity.class, skin).setup().get();
-        assertEquals(R.drawable.pic3, shadowOf(((ImageView) worn.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.pic3, SkinActivityTest.image(worn, R.id.img));
 
         Intent other = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("ResId", R.drawable.pic3_bnw);
         MainActivity kept = Robolectric.buildActivity(MainActivity.class, other).setup().get();
-        assertEquals(R.drawable.pic1, shadowOf(((ImageView) kept.findViewById(R.id.img)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.pic1, SkinActivityTest.image(kept, R.id.img));
     }
 }

@@ -59,6 +59,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private int mCounter = 0;
 
+    private MediaPlayer clickSound;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -127,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
         /////////////////////////////////////////////////////////////////////////////////
         // SOUNDS ///////////////////////////////////////////////////////////////////////
         /////////////////////////////////////////////////////////////////////////////////
-        final MediaPlayer clickSound = MediaPlayer.create(this, R.raw.click_sound_effect);
+        clickSound = MediaPlayer.create(this, R.raw.click_sound_effect);
 
 
         /////////////////////////////////////////////////////////////////////////////////
@@ -324,6 +326,12 @@ public class MainActivity extends AppCompatActivity {
 
 
 
+
+    @Override
+    protected void onDestroy() {
+        clickSound.release();
+        super.onDestroy();
+    }
 
     //CUSTOM IMAGE INT
     private static final int IMAGE_PICK_CODE = 1000;

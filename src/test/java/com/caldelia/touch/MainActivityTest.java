@@ -18,6 +18,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 
 import org.junit.Before;
@@ -55,7 +56,7 @@ public class MainActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean shows(MainActivity activity, String tag) {
+    static boolean shows(AppCompatActivity activity, String tag) {
         activity.getSupportFragmentManager().executePendingTransactions();
         return activity.getSupportFragmentManager().findFragmentByTag(tag) != null;
     }

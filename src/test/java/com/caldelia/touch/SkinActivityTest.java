@@ -1,7 +1,6 @@
 package com.caldelia.touch;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,8 +53,7 @@ public class SkinActivityTest {
         assertEquals(R.drawable.pic1, click(activity, R.id.bskin0).getIntExtra("ResId", 0));
 
         assertNull(click(activity, R.id.bskin250));
-        activity.getSupportFragmentManager().executePendingTransactions();
-        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("not enough score"));
+        assertTrue(MainActivityTest.shows(activity, "not enough score"));
     }
 
     @Test

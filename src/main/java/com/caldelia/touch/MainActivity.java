@@ -102,17 +102,17 @@ public class MainActivity extends AppCompatActivity {
         // CONNECT WITH IXML ID´s ///////////////////////////////////////////////////////
         /////////////////////////////////////////////////////////////////////////////////
         // BUTTONS ///////////////////////////////////////////////////////////////////////
-        skinsbtn = (Button) findViewById(R.id.skinsbtn);
-        btn = (Button) findViewById(R.id.bt);
-        custom_skin = (Button) findViewById(R.id.custom_skin);
+        skinsbtn = findViewById(R.id.skinsbtn);
+        btn = findViewById(R.id.bt);
+        custom_skin = findViewById(R.id.custom_skin);
 
         // TEXTVIEWS /////////////////////////////////////////////////////////////////////
-        nmb = (TextView) findViewById(R.id.nb);
-        nmb2 = (TextView) findViewById(R.id.nb2);
-        nmb3 = (TextView) findViewById(R.id.nb3);
+        nmb = findViewById(R.id.nb);
+        nmb2 = findViewById(R.id.nb2);
+        nmb3 = findViewById(R.id.nb3);
 
         // IMAGEVIEW /////////////////////////////////////////////////////////////////////
-        img = (ImageView) findViewById(R.id.img);
+        img = findViewById(R.id.img);
 
 
         /////////////////////////////////////////////////////////////////////////////////

@@ -61,28 +61,28 @@ public class SkinActivity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        scr = (TextView) findViewById(R.id.scr);
+        scr = findViewById(R.id.scr);
 
-        bskin0 = (Button) findViewById(R.id.bskin0);
+        bskin0 = findViewById(R.id.bskin0);
 
-        bskin100 = (Button) findViewById(R.id.bskin100);
+        bskin100 = findViewById(R.id.bskin100);
 
-        bskin250 = (Button) findViewById(R.id.bskin250);
+        bskin250 = findViewById(R.id.bskin250);
 
-        bskin500 = (Button) findViewById(R.id.bskin500);
+        bskin500 = findViewById(R.id.bskin500);
 
-        bskin1000 = (Button) findViewById(R.id.bskin1000);
+        bskin1000 = findViewById(R.id.bskin1000);
 
-        bskin2000 = (Button) findViewById(R.id.bskin2000);
+        bskin2000 = findViewById(R.id.bskin2000);
 
-        bckbtn = (Button) findViewById(R.id.bckbtn);
-        infbtn = (Button) findViewById(R.id.infbtn);
+        bckbtn = findViewById(R.id.bckbtn);
+        infbtn = findViewById(R.id.infbtn);
 
-        iv_pic2 = (ImageView) findViewById(R.id.iv_pic2);
-        iv_pic3 = (ImageView) findViewById(R.id.iv_pic3);
-        iv_pic4 = (ImageView) findViewById(R.id.iv_pic4);
-        iv_pic5 = (ImageView) findViewById(R.id.iv_pic5);
-        iv_pic6 = (ImageView) findViewById(R.id.iv_pic6);
+        iv_pic2 = findViewById(R.id.iv_pic2);
+        iv_pic3 = findViewById(R.id.iv_pic3);
+        iv_pic4 = findViewById(R.id.iv_pic4);
+        iv_pic5 = findViewById(R.id.iv_pic5);
+        iv_pic6 = findViewById(R.id.iv_pic6);
 
 
 

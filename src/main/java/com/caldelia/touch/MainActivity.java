@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity {
 
                 mCounter++;
 
-                score = score + (+1);
+                score = score + 1;
                 nmb.setText(Integer.toString(score));
                 nmb2.setText(Integer.toString(score));
                 nmb3.setText(Integer.toString(score));
